@@ -97,7 +97,7 @@ public class RankineCycleApplet extends Applet {
     protected Color getTagColor( String tag ) {
         String col = getParameter( tag );
         if( col == null ) {
-            return Color.black;
+            return null;
         }
         try {
             // Parsed as hex RGB; any alpha bits are ignored by the Color constructor, e.g.
@@ -105,7 +105,7 @@ public class RankineCycleApplet extends Applet {
             int icol = Integer.parseInt( col, 16 );
             return new Color( icol );
         } catch( NumberFormatException e ) {
-            // Both a missing and a malformed value fall back to black.
+            // A malformed value falls back to black; a missing one gives null, the canvas default.
             return Color.BLACK;
         }
     }

@@ -54,8 +54,8 @@ public class SteamTableReader extends TextDataReader{
 							t = Double.parseDouble(tokenizer2.nextToken());
 							saturatedVapor.setParameter(
 								i,
-								p,
 								t,
+								p,
 								readVaporVariable(tokenizer2),
 								readVaporVariable(tokenizer2)
 							);
