@@ -29,12 +29,14 @@ public abstract class TextDataReader {
     }
 
     public void read( URL url ) throws Exception {
-        // The stream is closed only when readData returns normally, so an exception from readData
-        // leaves it open.
+        // The stream is closed whether readData returns normally or throws.
         InputStream stream = url.openStream();
         BufferedReader reader = new BufferedReader( new InputStreamReader( stream ) );
-        readData( reader );
-        if( stream != null ) stream.close();
+        try {
+            readData( reader );
+        } finally {
+            if( stream != null ) stream.close();
+        }
     }
 
 }

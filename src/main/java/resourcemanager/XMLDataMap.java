@@ -24,8 +24,13 @@ public class XMLDataMap {
 
 	public void readFromURL(URL url) throws ParserConfigurationException,
 			SAXException, IOException {
-		// The stream opened here is passed on and not closed by this class.
-		readFromStream(url.openStream());
+		// The stream opened here is closed once it is parsed, or when parsing fails.
+		InputStream is = url.openStream();
+		try {
+			readFromStream(is);
+		} finally {
+			is.close();
+		}
 	}
 
 	public void readFromStream(InputStream is)
@@ -48,6 +53,11 @@ public class XMLDataMap {
 	protected static class DataReadHandler extends DefaultHandler {
 
 		protected String key;
+
+		/**
+		 * Text of the current element, joined over all the chunks the parser delivers.
+		 */
+		protected StringBuffer text = new StringBuffer();
 
 		private final XMLDataMap dm;
 
@@ -79,9 +89,9 @@ public class XMLDataMap {
 				return;
 			}
 
-			// Text may arrive in several chunks, so only the last non-blank chunk is kept, not
-			// their joined text.
-			String value = new String(ch, start, length).trim();
+			// Text may arrive in several chunks, so the value is their joined text, trimmed.
+			text.append(ch, start, length);
+			String value = text.toString().trim();
 
 			if (!value.equals("")) {
 
@@ -94,6 +104,7 @@ public class XMLDataMap {
 				throws SAXException {
 			// Clearing on every end tag means text after a nested child's end tag is ignored.
 			key = null;
+			text.setLength(0);
 		}
 		
 	}

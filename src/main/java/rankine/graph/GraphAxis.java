@@ -83,7 +83,7 @@ public class GraphAxis {
     g.drawLine(x, y, x + width, y);
     // y is moved down to the label baseline before the loop; the tick line below subtracts the
     // same amount to get back to the axis line.
-    for (i = scaleMin, y += (f.getAscent() + 1); i <= scaleMax; i += scale) {
+    for (i = scaleMin, y += (f.getAscent() + 1); i <= scaleMax + scale / 2; i += scale) {
       tmp = toView(i);
       // ticks start at the axis line, which lies above the label baseline
       g.drawLine(tmp, y - (f.getAscent() + 1), tmp, y - (f.getAscent() + 1 + SCALE_SIZE));
@@ -103,7 +103,7 @@ public class GraphAxis {
     g.drawLine(x, y, x, y + height);
     // Offset that centres a label vertically on its tick.
     d = f.getHeight() / 2 - f.getDescent();
-    for (i = scaleMin; i <= scaleMax; i += scale) {
+    for (i = scaleMin; i <= scaleMax + scale / 2; i += scale) {
       tmp = toView(i);
       g.drawLine(x, tmp, x + SCALE_SIZE, tmp);
       name = NumberString.toString(i);
