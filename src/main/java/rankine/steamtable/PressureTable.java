@@ -57,7 +57,7 @@ public class PressureTable {
       if (t <= this.t[count - 1])
         return new StateVariable(this.t[count - 1], p, vv[count - 1]);
     }
-    i = serachIndex(0, count - 1, t, this.t);
+    i = searchIndex(0, count - 1, t, this.t);
     // Linear interpolation fraction between rows i and i+1.
     a = (t - this.t[i]) / (this.t[i + 1] - this.t[i]);
     return new StateVariable(
@@ -84,7 +84,7 @@ public class PressureTable {
       if (s <= vv[count - 1].s)
         return new StateVariable(t[count - 1], p ,vv[count - 1]);
     }
-    i = serachIndex(0, count - 1, s, vv);
+    i = searchIndex(0, count - 1, s, vv);
     a = (s - vv[i].s) / (vv[i + 1].s - vv[i].s);
     return new StateVariable(
         t[i] + a * (t[i + 1] - t[i]),
@@ -100,7 +100,7 @@ public class PressureTable {
    * a[i+1]. Callers must clamp the key to lie strictly inside the range first. Example: with a =
    * {1,2,3} and key 2.5, the result is 1.
    */
-  static int serachIndex(int i0, int i1, double key, double a[]) {
+  static int searchIndex(int i0, int i1, double key, double a[]) {
     int i;
 
     if (a[i0] < a[i1]) {
@@ -125,7 +125,7 @@ public class PressureTable {
     return (i0 + i1) / 2 - 1;
   }
 
-  static int serachIndex(int i0, int i1, double key, VaporVariable a[]) {
+  static int searchIndex(int i0, int i1, double key, VaporVariable a[]) {
     int i;
 
     if (a[i0].s < a[i1].s) {

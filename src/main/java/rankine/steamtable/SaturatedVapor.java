@@ -106,7 +106,7 @@ public class SaturatedVapor {
     // Pressures above the range keep the requested p but use the properties of the end row.
     if (p >= this.p[count - 1])
       return new StateVariable(t[count - 1], p, vvf[count - 1]);
-    i = PressureTable.serachIndex(0, count - 1, p, this.p);
+    i = PressureTable.searchIndex(0, count - 1, p, this.p);
     a = (p - this.p[i]) / (this.p[i + 1] - this.p[i]);
     return new StateVariable(
         t[i] + a * (t[i + 1] - t[i]),
@@ -125,7 +125,7 @@ public class SaturatedVapor {
       return new StateVariable(t[0], p, vvg[0]);
     if (p >= this.p[count - 1])
       return new StateVariable(t[count - 1], p, vvg[count - 1]);
-    i = PressureTable.serachIndex(0, count - 1, p, this.p);
+    i = PressureTable.searchIndex(0, count - 1, p, this.p);
     a = (p - this.p[i]) / (this.p[i + 1] - this.p[i]);
     return new StateVariable(
         t[i] + a * (t[i + 1] - t[i]),
@@ -148,7 +148,7 @@ public class SaturatedVapor {
     if (s <= vvg[count - 1].s)
       return new StateVariable(t[count - 1], p[count - 1], vvg[count - 1]);
     // Both t and p are interpolated here, because this lookup is by entropy alone.
-    i = PressureTable.serachIndex(0, count - 1, s, vvg);
+    i = PressureTable.searchIndex(0, count - 1, s, vvg);
     a = (s - vvg[i].s) / (vvg[i + 1].s - vvg[i].s);
     return new StateVariable(
         t[i] + a * (t[i + 1] - t[i]),

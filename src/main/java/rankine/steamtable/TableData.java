@@ -58,7 +58,7 @@ public class TableData{
 		if(p_ <= p[0]) return data[0].getByT(p_, T_);
 		if(p_ >= p[count - 1]) return data[count - 1].getByT(p_, T_);
 		
-		int i = PressureTable.serachIndex(0, count - 1, p_, p);
+		int i = PressureTable.searchIndex(0, count - 1, p_, p);
 		
 		//interpolation ratio between neighbouring pressures
 		double a = (p_ - p[i]) / (p[i + 1] - p[i]);
@@ -114,7 +114,7 @@ public class TableData{
 		if(p_ <= p[0]) return data[0].getByS(p_, s_);
 		if(p_ >= p[count - 1]) return data[count - 1].getByS(p_, s_);
 		
-		int i = PressureTable.serachIndex(0, count - 1, p_, p);
+		int i = PressureTable.searchIndex(0, count - 1, p_, p);
 		
 		//interpolation ratio between neighbouring pressures
 		double a = (p_ - p[i]) / (p[i + 1] - p[i]);
