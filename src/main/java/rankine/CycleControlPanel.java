@@ -30,24 +30,24 @@ public class CycleControlPanel extends Panel {
         TextField p1Field = new TextField( "0.1", 4 );
         // The field text is the default shown at start; it is parsed only when the draw button is
         // pressed.
-        Panel p1Pan = getInputPanel( WordMap.get("pressure1"),
+        Panel p1Pan = getInputPanel( WordMap.get(WordMap.PRESS1),
                                      p1Field,
-                                     WordMap.get("pressunit") );
+                                     WordMap.get(WordMap.PRESS_UNIT) );
         pan.add( p1Pan );
 
         // Input panel of pressure 2
         TextField p2Field = new TextField( "3.0", 4 );
-        Panel p2Pan = getInputPanel( WordMap.get("pressure2"),
+        Panel p2Pan = getInputPanel( WordMap.get(WordMap.PRESS2),
                                      p2Field,
-                                     WordMap.get("pressunit") );
+                                     WordMap.get(WordMap.PRESS_UNIT) );
         pan.add( p2Pan );
 
 
         // Input panel of the temperature 3.
         TextField t3Field = new TextField( "350.0", 4 );
-        Panel t3Pan = getInputPanel( WordMap.get("temperature3"),
+        Panel t3Pan = getInputPanel( WordMap.get(WordMap.TEMP3),
                                      t3Field,
-                                     WordMap.get("tempunit2") );
+                                     WordMap.get(WordMap.TEMP_UNIT2) );
         pan.add( t3Pan );
 
         // Button panel

@@ -35,7 +35,7 @@ public class DrawDiagramButton extends Button implements ActionListener {
                               TextField p1,
                               TextField p2,
                               TextField t3 ) {
-        super(  WordMap.get("draw") );
+        super(  WordMap.get(WordMap.DRAW) );
         this.canvas = canvas;
         this.p1 = p1;
         this.p2 = p2;

@@ -96,27 +96,27 @@ public class RankineCycle {
 
         // Invalid condition ( pressure 1 >= pressure 2 )
         if( p1 >= p2 ) {
-            throw new InputException( WordMap.get("warning1") );
+            throw new InputException( WordMap.get(WordMap.WARNING1) );
         }
 
         // Invalid condition ( pressure 1 <= triple point )
         if( p1 <= sv.getTripleP() ) {
-            throw new InputException( WordMap.get("warning2") );
+            throw new InputException( WordMap.get(WordMap.WARNING2) );
         }
 
         // Invalid condition ( pressure 1 >= critical point )
         if( p1 >= sv.getCriticalP() ) {
-            throw new InputException( WordMap.get("warning3") );
+            throw new InputException( WordMap.get(WordMap.WARNING3) );
         }
 
         // Invalid condition ( pressure 2 > P_MAX )
         if( p2 > P_MAX ) {
-            throw new InputException( WordMap.get("warning4") );
+            throw new InputException( WordMap.get(WordMap.WARNING4) );
         }
 
         // Invalid condition ( temperature 3 <= saturated steam temperature )
         if( t3 <= sv.getGasByP( p2 ).t ) {
-            throw new InputException( WordMap.get("warning5") );
+            throw new InputException( WordMap.get(WordMap.WARNING5) );
         }
 
         // The fields change only after every check passes, so a rejected input leaves the previous

@@ -78,12 +78,12 @@ public class RankineCycleCanvas extends BasicViewCanvas {
 
         // The PV window takes extra flags the TS window does not; their meaning is defined in
         // GraphWindow.
-        pvWindow = new GraphWindow( "V[" + WordMap.get("volunit") + "]",
+        pvWindow = new GraphWindow( "V[" + WordMap.get(WordMap.VOLUME_UNIT) + "]",
                                     true,
-                                    "P[" + WordMap.get("pressunit") + "]",
+                                    "P[" + WordMap.get(WordMap.PRESS_UNIT) + "]",
                                     false );
-        tsWindow = new GraphWindow( "S[" + WordMap.get("entropyunit") + "]",
-                                    "T[" + WordMap.get("tempunit") + "]" );
+        tsWindow = new GraphWindow( "S[" + WordMap.get(WordMap.ENTROPY_UNIT) + "]",
+                                    "T[" + WordMap.get(WordMap.TEMP_UNIT) + "]" );
         infoBox = new TextBox();
     }
 
@@ -144,18 +144,18 @@ public class RankineCycleCanvas extends BasicViewCanvas {
         pvWindow.setAxis();
         tsWindow.setAxis();
         infoBox.clear();
-        infoBox.addText( WordMap.get("temperature1") +
-                         NumberString.toString( cycle.sv1.t ) + " [" + WordMap.get("tempunit") + "]" );
-        String temp = " [" + WordMap.get("energyunit") + "]";
-        infoBox.addText( WordMap.get("q1") +
+        infoBox.addText( WordMap.get(WordMap.TEMP1) +
+                         NumberString.toString( cycle.sv1.t ) + " [" + WordMap.get(WordMap.TEMP_UNIT) + "]" );
+        String temp = " [" + WordMap.get(WordMap.ENERGY_UNIT) + "]";
+        infoBox.addText( WordMap.get(WordMap.Q1) +
                          NumberString.toString( cycle.q1 )  + temp );
-        infoBox.addText( WordMap.get("q2") +
+        infoBox.addText( WordMap.get(WordMap.Q2) +
                          NumberString.toString( cycle.q2 )  + temp );
-        infoBox.addText( WordMap.get("wp") +
+        infoBox.addText( WordMap.get(WordMap.WP) +
                          NumberString.toString( cycle.wp )  + temp );
-        infoBox.addText( WordMap.get("wt") +
+        infoBox.addText( WordMap.get(WordMap.WT) +
                          NumberString.toString( cycle.wt )  + temp );
-        infoBox.addText( WordMap.get("efficiency") +
+        infoBox.addText( WordMap.get(WordMap.EFFICIENCY) +
                          NumberString.toString( cycle.efficiency ) );
         // Uses bg, which exists only after the first paint has called setPaint.
         infoBox.setSize( bg.getFontMetrics() );

@@ -31,7 +31,7 @@ public class WordMap extends XMLDataMap {
 	public static final String TEMP_UNIT2 = "tempunit2";
 	public static final String VOLUME_UNIT = "volunit";
 	public static final String ENERGY_UNIT = "energyunit";
-	public static final String ENTOROPY_UNIT = "entropyunit";
+	public static final String ENTROPY_UNIT = "entropyunit";
 	
 	public static final String DRAW = "draw";
 
