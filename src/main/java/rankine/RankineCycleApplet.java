@@ -59,9 +59,9 @@ public class RankineCycleApplet extends Applet {
     public RankineCycle getRankineCycle() {
 
         // Get the steam table file name.
-        String nvar = getParameter( "steamtable" );
+        String fileName = getParameter( "steamtable" );
         // The table file is resolved against the document base, falling back to this name.
-        if( nvar == null ) nvar = "SteamTables.dat";
+        if( fileName == null ) fileName = "SteamTables.dat";
 
         // Lower the thread priority.
         try {
@@ -77,7 +77,7 @@ public class RankineCycleApplet extends Applet {
         RankineCycle cycle = new RankineCycle();
         try {
             SteamTableReader reader = new SteamTableReader( cycle.getSteamTable() );
-            reader.read( new URL( getDocumentBase(), nvar ) );
+            reader.read( new URL( getDocumentBase(), fileName ) );
             // Word resources are read after the table, so a failed table read skips them too.
             WordMap.read();
         } catch( Exception e ) {
@@ -116,28 +116,28 @@ public class RankineCycleApplet extends Applet {
      *  @return Font for this applet.
      */
     protected Font getTagFont() {
-        String head, star;
+        String name, value;
         int type = Font.PLAIN, size = 12;
-        head = getParameter( "fontname" );
-        if( head == null ) head = "Dialog";
-        star = getParameter( "fontstyle" );
-        if( star != null ) {
+        name = getParameter( "fontname" );
+        if( name == null ) name = "Dialog";
+        value = getParameter( "fontstyle" );
+        if( value != null ) {
             // Any value other than bold or italic keeps the plain style.
-            if( star.equals( "bold" ) ) {
+            if( value.equals( "bold" ) ) {
                 type = Font.BOLD;
-            } else if( star.equals( "italic" ) ) {
+            } else if( value.equals( "italic" ) ) {
                 type = Font.ITALIC;
             }
         }
-        star = getParameter( "fontsize" );
+        value = getParameter( "fontsize" );
         try {
             // A missing fontsize passes null, which throws NumberFormatException and falls back to
             // 12.
-            size = Integer.parseInt( star );
+            size = Integer.parseInt( value );
         } catch( NumberFormatException e ) {
             size = 12;
         }
-        return new Font( head, type, size );
+        return new Font( name, type, size );
     }
 
     /**

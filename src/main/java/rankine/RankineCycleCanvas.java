@@ -146,15 +146,15 @@ public class RankineCycleCanvas extends BasicViewCanvas {
         infoBox.clear();
         infoBox.addText( WordMap.get(WordMap.TEMP1) +
                          NumberString.toString( cycle.sv1.t ) + " [" + WordMap.get(WordMap.TEMP_UNIT) + "]" );
-        String temp = " [" + WordMap.get(WordMap.ENERGY_UNIT) + "]";
+        String energyUnit = " [" + WordMap.get(WordMap.ENERGY_UNIT) + "]";
         infoBox.addText( WordMap.get(WordMap.Q1) +
-                         NumberString.toString( cycle.q1 )  + temp );
+                         NumberString.toString( cycle.q1 )  + energyUnit );
         infoBox.addText( WordMap.get(WordMap.Q2) +
-                         NumberString.toString( cycle.q2 )  + temp );
+                         NumberString.toString( cycle.q2 )  + energyUnit );
         infoBox.addText( WordMap.get(WordMap.WP) +
-                         NumberString.toString( cycle.wp )  + temp );
+                         NumberString.toString( cycle.wp )  + energyUnit );
         infoBox.addText( WordMap.get(WordMap.WT) +
-                         NumberString.toString( cycle.wt )  + temp );
+                         NumberString.toString( cycle.wt )  + energyUnit );
         infoBox.addText( WordMap.get(WordMap.EFFICIENCY) +
                          NumberString.toString( cycle.efficiency ) );
         // Uses bg, which exists only after the first paint has called setPaint.

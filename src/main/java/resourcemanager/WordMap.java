@@ -73,8 +73,8 @@ public class WordMap extends XMLDataMap {
 		current.readFromStream(is);
 	}
 
-	public static String get(String o) {
-		return current.getName(o);
+	public static String get(String key) {
+		return current.getName(key);
 	}
 
 }

@@ -71,17 +71,17 @@ public class GraphWindow extends Rectangle {
     paintBorder(g);
   }
   
-  protected void paintData(Graphics2D g, Point2D p[], boolean f) {
+  protected void paintData(Graphics2D g, Point2D p[], boolean closed) {
     int i, tmp;
     int x1, y1, x2, y2;
     boolean c1, c2;
   
     if (p.length == 0)
       return;
-    // When f is true there is one extra step, and the index wraps back to p[0], which closes the
-    // outline.
+    // When closed is true there is one extra step, and the index wraps back to p[0], which closes
+    // the outline.
     tmp = p.length;
-    if (f)
+    if (closed)
       ++tmp;
     x1 = xAxis.toView(p[0].getX());
     y1 = yAxis.toView(p[0].getY());

@@ -32,10 +32,8 @@ public class StateVariable extends VaporVariable {
   public int hashCode() {
     long temp1 = Double.doubleToLongBits(t);
     long temp2 = Double.doubleToLongBits(p);
-    int code = ((super.hashCode() * 31 + (int)(temp1 ^ temp1 >>> 32)) * 31)
+    return ((super.hashCode() * 31 + (int)(temp1 ^ temp1 >>> 32)) * 31)
     + (int)(temp2 ^ temp2 >>> 32);
-
-    return code;
   }
 
   public boolean equals(Object o) {
