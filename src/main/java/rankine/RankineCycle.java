@@ -58,7 +58,7 @@ public class RankineCycle {
     public double efficiency = 0.0;
 
     /**
-     * State varibales in the Rankine cycle.
+     * State variables in the Rankine cycle.
      */
     public StateVariable sv1;
     public StateVariable sv2;
@@ -248,10 +248,10 @@ public class RankineCycle {
             sv = sta.getGasByP( p1 );
             // Continues along p1 from the turbine exit entropy to saturated vapor; only the
             // drawing is affected, not the quantities below.
-            ps = ( sv.s - sv4.s ) / INC;
+            double ds = ( sv.s - sv4.s ) / INC;
             for( int i = 1; i < INC; i++ ) {
                 addPoint( su.getByPS( p1,
-                                      sv4.s + ps * i ) );
+                                      sv4.s + ds * i ) );
             }
             addPoint( sv );
         }

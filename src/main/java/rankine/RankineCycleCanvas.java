@@ -115,7 +115,7 @@ public class RankineCycleCanvas extends BasicViewCanvas {
     }
 
     /**
-     * Sets the mesage for an exception.
+     * Sets the message for an exception.
      *
      *  @param message The message.
      */
